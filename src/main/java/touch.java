@@ -1,0 +1,33 @@
+public class touch {
+	public static int s_cl=0;
+    public static int senpressed(int nx,int ny,int nwidth,int nheight) throws Exception
+	{
+		int result=0;
+		// the pointer position is only read while the pointer is down
+		if(((Lib_sensor.pointer_state() ==1)?-1:0) != 0) {
+			// Edges are exclusive: with nx=10, nwidth=20 only x from 11 to 29 hits. Returns -1 on
+			// a hit, else 0.
+			result |= (((((((((Lib_sensor.pointer_pressed_x() >nx)?-1:0) &
+			(((Lib_sensor.pointer_pressed_y() >ny)?-1:0)))&
+			(((Lib_sensor.pointer_pressed_x() <nx+nwidth)?-1:0)))&
+			(((Lib_sensor.pointer_pressed_y() <ny+nheight)?-1:0)))))));
+		}
+		return result;
+    }
+    public static int senclicked(int nx,int ny,int nwidth,int nheight) throws Exception
+	{
+		int result=0;
+		// Once s_cl is -1, every later call returns 0 until s_cl is set back to 0.
+		if((((Lib_sensor.pointer_state() ==1)?-1:0) &
+		(((s_cl ==0)?-1:0))) != 0) {
+			result |= (((((((((Lib_sensor.pointer_pressed_x() >nx)?-1:0) &
+			(((Lib_sensor.pointer_pressed_y() >ny)?-1:0)))&
+			(((Lib_sensor.pointer_pressed_x() <nx+nwidth)?-1:0)))&
+			(((Lib_sensor.pointer_pressed_y() <ny+nheight)?-1:0)))))));
+		}
+		if((result) != 0) {
+			s_cl=(-1);
+		}
+		return result;
+    }
+}
