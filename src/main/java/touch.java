@@ -17,7 +17,7 @@ public class touch {
     public static int senclicked(int nx,int ny,int nwidth,int nheight) throws Exception
 	{
 		int result=0;
-		// Once s_cl is -1, every later call returns 0 until s_cl is set back to 0.
+		// Once s_cl is -1, every later call returns 0 until the pointer is released (FW sets s_cl back to 0).
 		if((((Lib_sensor.pointer_state() ==1)?-1:0) &
 		(((s_cl ==0)?-1:0))) != 0) {
 			result |= (((((((((Lib_sensor.pointer_pressed_x() >nx)?-1:0) &
