@@ -39,7 +39,7 @@ class Lib_rms {
         // Each call replaces list; getrec(n) reads this array, valid for n from 0 to the returned
         // count minus 1.
         list = RecordStore.listRecordStores();
-		return list.length;
+		return list==null? 0:list.length;
 	}
 
 	public static String getrec(int n) {

@@ -64,6 +64,12 @@ public class FWTest {
 
 	@Test
 	public void getlistAndGetrec() throws Exception {
+		String[] old = RecordStore.listRecordStores();
+		for (int i = 0; old != null && i < old.length; i++) {
+			store(old[i]).closeRecordStore();
+			RecordStore.deleteRecordStore(old[i]);
+		}
+		assertEquals(0, Lib_rms.getlist());
 		store("list1");
 		store("list2");
 		int n = Lib_rms.getlist();
