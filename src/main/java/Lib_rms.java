@@ -26,7 +26,7 @@ class Lib_rms {
 		try {
 			// Inverted flag: writable 0 makes the store writable, any other value read-only.
 			// Returns 0 on success, -1 on failure.
-			ars_rs.setMode(Mode, writable==0? true:false);
+			ars_rs.setMode(Mode, writable==0);
 		} catch (Exception exception) {
 			re = -1;
 		}
@@ -71,8 +71,7 @@ class Lib_rms {
 		for(int i=0 ; i<pixel.length ; i++) {
 			dos.writeInt(pixel[i]);
 		}
-		byte[] b = new byte[img.getHeight() * img.getWidth() * 4];
-		b = baos.toByteArray();
+		byte[] b = baos.toByteArray();
 			t = ars_rs.addRecord(b, 0, b.length);
 		} catch (Exception exception) {
 			t = -1;
@@ -99,8 +98,7 @@ class Lib_rms {
 		for(int i=0 ; i<pixel.length ; i++) {
 			dos.writeInt(pixel[i]);
 		}
-		byte[] b = new byte[img.getHeight() * img.getWidth() * 4];
-		b = baos.toByteArray();
+		byte[] b = baos.toByteArray();
 		// Overwrites record id with the same headerless pixel layout as addpicture; failures are
 		// ignored.
 		ars_rs.setRecord(id, b, 0, b.length);
@@ -118,11 +116,11 @@ class Lib_rms {
 		return "";
 		}
 	}
-	public static Image loadpicture(RecordStore ars_rs, int i, int w, int h) {
+	public static Image loadpicture(RecordStore ars_rs, int id, int w, int h) {
 		byte[] pic;
 		Image img = null;
 		try {
-		ByteArrayInputStream bais = new ByteArrayInputStream(ars_rs.getRecord(i));
+		ByteArrayInputStream bais = new ByteArrayInputStream(ars_rs.getRecord(id));
 		DataInputStream dis = new DataInputStream(bais);
 		// w and h must match the saved image: a shorter record fails readFully and returns null,
 		// and extra bytes are ignored.
@@ -131,8 +129,8 @@ class Lib_rms {
 		int[] pixel = new int[w * h];
 		ByteArrayInputStream bais2 = new ByteArrayInputStream(pic);
 		DataInputStream dis2 = new DataInputStream(bais2);
-		for(int i2=0 ; i2 < pixel.length ; i2++) {
-			pixel[i2] = dis2.readInt();
+		for(int i=0 ; i < pixel.length ; i++) {
+			pixel[i] = dis2.readInt();
 		}
 			img = Image.createRGBImage(pixel, w, h, true);
 		} catch (Exception exception) {
